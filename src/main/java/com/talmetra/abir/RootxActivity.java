@@ -95,6 +95,7 @@ public class RootxActivity extends AppCompatActivity {
 	private TimerTask abirxtime;
 	private InterstitialAd interstitialAd;
 	private AdView myBannerAd;
+	private BroadcastReceiver batteryReceiver;
 	private TimerTask t1;
 	private TimerTask t2;
 	private TimerTask newtime;
@@ -426,7 +427,7 @@ public class RootxActivity extends AppCompatActivity {
 									// Only a failure to start the process counts as no root. The
 									// exit status of the started process is not read, so any su
 									// that launches gives the rooted result.
-									Runtime.getRuntime().exec("su");
+									Runtime.getRuntime().exec("su").destroy();
 									result.setText("Congratulations! Your Device Has ROOT Access.");
 									linear14.setVisibility(View.VISIBLE);
 									result.setTextColor(0xFF4CAF50);
@@ -541,7 +542,7 @@ public class RootxActivity extends AppCompatActivity {
 		} else {
 			internetstat.setText("Not Connected ");
 		}
-		BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+		batteryReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context ctxt, Intent intent) {
 
@@ -576,7 +577,7 @@ public class RootxActivity extends AppCompatActivity {
 		};
 		IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 		// ACTION_BATTERY_CHANGED is a sticky broadcast. The receiver is therefore called at once
-		// with the current state and again on every change.
+		// with the current state and again on every change, until onDestroy unregisters it.
 		getApplicationContext().registerReceiver(batteryReceiver, batteryFilter);
 		// The Audience Network SDK is initialized before the banner is created and loaded.
 		AudienceNetworkAds.initialize(this);
@@ -584,6 +585,13 @@ public class RootxActivity extends AppCompatActivity {
 		myBannerAd = new com.facebook.ads.AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 		banner.addView(myBannerAd);
 		myBannerAd.loadAd();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		getApplicationContext().unregisterReceiver(batteryReceiver);
+		_timer.cancel();
 	}
 	
 	@Override

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,12 +108,18 @@ public class RootxActivityTest {
 
 	@Test
 	public void batteryHealthLabels() {
-		RootxActivity activity = launch();
+		ActivityController<RootxActivity> controller = Robolectric.buildActivity(RootxActivity.class).setup();
+		RootxActivity activity = controller.get();
 		String[] labels = {"", "UNKNOWN", "GOOD", "OVER HEAT", "DEAD", "OVER VOLTAGE", "UNSPECIFIED FAILURE", "COLD", ""};
 		for (int health = 0; health < labels.length; health++) {
 			sendHealth(health);
 			assertEquals("health " + health, labels[health], text(activity.getWindow().getDecorView(), R.id.btrstat));
 		}
+		// A destroyed screen (finished or rotated) no longer gets battery updates.
+		Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(battery).size());
+		controller.destroy();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(battery).isEmpty());
 	}
 
 	/** Surefire runs this with a stand-in su on the PATH (rooted=true) and again with none. */
