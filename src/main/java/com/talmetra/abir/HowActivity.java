@@ -28,7 +28,7 @@ public class HowActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne.ttf"), 0);
+		title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne.ttf"), Typeface.NORMAL);
 	}
 }

@@ -190,13 +190,13 @@ public class RootxActivity extends AppCompatActivity {
 				ImageView i1 = (ImageView)v.findViewById(R.id.i1);
 				LinearLayout bg = (LinearLayout)v.findViewById(R.id.bg);
 				
-				// Style 0 is Typeface.NORMAL. Each call loads the font file from the assets again.
-				t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-				t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-				b1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-				b2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-				b3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-				b4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
+				// Each call loads the font file from the assets again.
+				t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+				t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+				b1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+				b2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+				b3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+				b4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
 				
 				i1.setImageResource(R.drawable.icn);
 				
@@ -234,10 +234,10 @@ public class RootxActivity extends AppCompatActivity {
 						
 						
 						
-						t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-						t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-						b1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-						b2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
+						t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+						t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+						b1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+						b2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
 						i1.setImageResource(R.drawable.abir);
 						t1.setText("Connect With Us!");
 						t2.setText("Visit Our Facebook page and website for further updates!");
@@ -297,9 +297,9 @@ public class RootxActivity extends AppCompatActivity {
 						
 						
 						
-						t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-						t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-						b1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
+						t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+						t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+						b1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
 						i1.setImageResource(R.drawable.abir);
 						t1.setText("About Us");
 						t2.setText("RootX was developed by Example Studio & all rights are reserved to them! \n\n[User Guide]\n\n•RootX is an android app that check the root status of your android device. Click On \"Check Root\" to check root status.\n-IMG Source: Freepik");
@@ -341,10 +341,10 @@ public class RootxActivity extends AppCompatActivity {
 						
 						
 						
-						t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-						t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-						b1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-						b2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
+						t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+						t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+						b1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+						b2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
 						i1.setImageResource(R.drawable.icn);
 						t1.setText("More apps by Example Studio");
 						t2.setText("Are you enjoying this app? If you enjoy then please rate our app. Don't hesitate to send feedback about bugs. Also visit our play console for more exciting apps!");
@@ -483,21 +483,20 @@ public class RootxActivity extends AppCompatActivity {
 		linear16.setVisibility(View.GONE);
 		linear14.setVisibility(View.GONE);
 		progressbar1.setVisibility(View.GONE);
-		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-		title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/azonix.ttf"), 0);
-		device.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-		internet.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-		sd.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-		battery_info.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-		// Style 1 is Typeface.BOLD, the same style the lines below pass by name.
-		devname.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne.ttf"), 1);
+		textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+		title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/azonix.ttf"), Typeface.NORMAL);
+		device.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+		internet.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+		sd.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+		battery_info.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+		devname.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne.ttf"), Typeface.BOLD);
 		internetstat.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne.ttf"), Typeface.BOLD);
 		sdstat.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne.ttf"), Typeface.BOLD);
 		btrstat.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne.ttf"), Typeface.BOLD);
-		result.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-		chkbutton.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-		learnroot.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
+		result.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+		chkbutton.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+		learnroot.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+		textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
 		// A repeat count of 0 plays each animation once.
 		lottie2.setAnimation("true.json");
 		lottie2.setRepeatCount(0);
@@ -551,25 +550,25 @@ public class RootxActivity extends AppCompatActivity {
 				// Health values 1 to 7 map to the labels below. Any other value leaves the label
 				// empty, including the 0 default when the extra is absent.
 				int key_h = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
-				if (key_h == 7) {
+				if (key_h == BatteryManager.BATTERY_HEALTH_COLD) {
 					BATTERY_HEALTH ="COLD";
 				}
-				else if (key_h == 4) {
+				else if (key_h == BatteryManager.BATTERY_HEALTH_DEAD) {
 					BATTERY_HEALTH ="DEAD";
 				}
-				else if (key_h == 2) {
+				else if (key_h == BatteryManager.BATTERY_HEALTH_GOOD) {
 					BATTERY_HEALTH ="GOOD";
 				}
-				else if (key_h == 3) {
+				else if (key_h == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
 					BATTERY_HEALTH ="OVER HEAT";
 				}
-				else if (key_h == 5) {
+				else if (key_h == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
 					BATTERY_HEALTH ="OVER VOLTAGE";
 				}
-				else if (key_h == 1) {
+				else if (key_h == BatteryManager.BATTERY_HEALTH_UNKNOWN) {
 					BATTERY_HEALTH ="UNKNOWN";
 				}
-				else if (key_h == 6) {
+				else if (key_h == BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE) {
 					BATTERY_HEALTH ="UNSPECIFIED FAILURE";
 				}
 				btrstat.setText(BATTERY_HEALTH+"");
@@ -669,9 +668,9 @@ public class RootxActivity extends AppCompatActivity {
 		
 		
 		
-		t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-		t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
-		b1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), 0);
+		t1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+		t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
+		b1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/champagne_bold.ttf"), Typeface.NORMAL);
 		i1.setImageResource(R.drawable.default_image);
 		t1.setText("Full Device Information");
 		b2.setVisibility(View.GONE);
@@ -701,7 +700,7 @@ public class RootxActivity extends AppCompatActivity {
 		int height = displaymetrics.heightPixels;
 		// Fields are separated by blank lines. The resolution is width x height in pixels from the
 		// default display metrics.
-		_e.setText("SERIAL: " + Build.SERIAL + "\n\nMODEL: " + Build.MODEL + "\n\nID: " + Build.ID + "\n\nManufacture: " + Build.MANUFACTURER + "\n\nBrand: " + Build.BRAND + "\n\nDevice Language: " + Locale.getDefault().getDisplayLanguage() + "\n\nScreen Resolution: " + width + "x" + height + "\n\nType: " + Build.TYPE + "\n\nUser: " + Build.USER + "\n\nBASE: " + 1 +  "\n\nINCREMENTAL: " + Build.VERSION.INCREMENTAL + "\n\nSDK: " + Build.VERSION.SDK +  "\n\nBOARD: " + Build.BOARD+  "\n\nBRAND: " + Build.BRAND+  "\n\nHOST: " + Build.HOST+  "\n\nFINGERPRINT: "+Build.FINGERPRINT+  "\n\nVersion Code: " + Build.VERSION.RELEASE);
+		_e.setText("SERIAL: " + Build.SERIAL + "\n\nMODEL: " + Build.MODEL + "\n\nID: " + Build.ID + "\n\nManufacture: " + Build.MANUFACTURER + "\n\nBrand: " + Build.BRAND + "\n\nDevice Language: " + Locale.getDefault().getDisplayLanguage() + "\n\nScreen Resolution: " + width + "x" + height + "\n\nType: " + Build.TYPE + "\n\nUser: " + Build.USER + "\n\nBASE: " + Build.VERSION_CODES.BASE +  "\n\nINCREMENTAL: " + Build.VERSION.INCREMENTAL + "\n\nSDK: " + Build.VERSION.SDK +  "\n\nBOARD: " + Build.BOARD+  "\n\nBRAND: " + Build.BRAND+  "\n\nHOST: " + Build.HOST+  "\n\nFINGERPRINT: "+Build.FINGERPRINT+  "\n\nVersion Code: " + Build.VERSION.RELEASE);
 	}
 	
 	@Deprecated
