@@ -509,7 +509,7 @@ public class RootxActivity extends AppCompatActivity {
 		_rippleRoundStroke(chkbutton, "#6C63FF", "#b3e5fc", 25, 0, "#FFFFFF");
 		_rippleRoundStroke(learnroot, "#6C63FF", "#b3e5fc", 25, 0, "#FFFFFF");
 		_rippleRoundStroke(linear11, "#6C63FF", "#b3e5fc", 25, 0, "#FFFFFF");
-		_RoundAndBorder(toolbox, "#FFFFFF", (float) 3, "#000000", (float) 15);
+		_RoundAndBorder(toolbox, "#FFFFFF", 3, "#000000", 15);
 		_infodevice(devname);
 		_dev(sdstat);
 		{
@@ -517,8 +517,8 @@ public class RootxActivity extends AppCompatActivity {
 			GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
 			// All eight radii are 37, so all four corners are rounded equally.
 			gd.setCornerRadii(new float[] {37,37,37,37,37, 37, 37, 37});
-			gd.setStroke((int)0, Color.parseColor("#000000"));
-			results.setElevation((float) 12);
+			gd.setStroke(0, Color.parseColor("#000000"));
+			results.setElevation(12);
 			results.setBackground(gd);
 		}
 		{
@@ -527,8 +527,8 @@ public class RootxActivity extends AppCompatActivity {
 			// Radii come in x/y pairs for top-left, top-right, bottom-right and bottom-left. So
 			// {0,0,0,0,46,46,46,46} rounds only the bottom two corners.
 			gd.setCornerRadii(new float[] {0,0,0,0,46, 46, 46, 46});
-			gd.setStroke((int)0, Color.parseColor("#000000"));
-			linear1.setElevation((float) 14);
+			gd.setStroke(0, Color.parseColor("#000000"));
+			linear1.setElevation(14);
 			linear1.setBackground(gd);
 		}
 		ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -571,7 +571,7 @@ public class RootxActivity extends AppCompatActivity {
 				else if (key_h == BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE) {
 					BATTERY_HEALTH ="UNSPECIFIED FAILURE";
 				}
-				btrstat.setText(BATTERY_HEALTH+"");
+				btrstat.setText(BATTERY_HEALTH);
 			}
 		};
 		IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
@@ -612,20 +612,12 @@ public class RootxActivity extends AppCompatActivity {
 	
 	
 	public void _infodevice(final TextView _textview12) {
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int width = displaymetrics.widthPixels;
-		int height = displaymetrics.heightPixels;
 		// The "" + turns the value into a String, so a null would show as "null".
 		devname.setText(""+Build.MODEL);
 	}
 	
 	
 	public void _dev(final TextView _textview11) {
-		DisplayMetrics displaymetrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		int width = displaymetrics.widthPixels;
-		int height = displaymetrics.heightPixels;
 		// Shows the Android release string, e.g. "13", in sdstat.
 		sdstat.setText(""+ Build.VERSION.RELEASE);
 	}
