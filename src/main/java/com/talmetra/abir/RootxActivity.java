@@ -107,7 +107,7 @@ public class RootxActivity extends AppCompatActivity {
 	private Intent to_info = new Intent();
 	private Intent tolearn = new Intent();
 	private Intent to_pvc = new Intent();
-	private Intent to_rate = new Intent();
+	private Intent to_how = new Intent();
 	private Intent i = new Intent();
 	private Intent to_us = new Intent();
 	
@@ -458,9 +458,9 @@ public class RootxActivity extends AppCompatActivity {
 		linear11.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				to_rate.setAction(Intent.ACTION_VIEW);
-				to_rate.setClass(getApplicationContext(), HowActivity.class);
-				startActivity(to_rate);
+				to_how.setAction(Intent.ACTION_VIEW);
+				to_how.setClass(getApplicationContext(), HowActivity.class);
+				startActivity(to_how);
 			}
 		});
 		
@@ -602,11 +602,11 @@ public class RootxActivity extends AppCompatActivity {
 	 * Solid rounded background with a border. The radius is cast to int first, so 15.7 becomes 15
 	 * px, and a stroke of 3.9 draws 3 px.
 	 */
-	public void _RoundAndBorder(final View _view, final String _color, final double _Stroke, final String _StrokeColor, final double _rode) {
+	public void _RoundAndBorder(final View _view, final String _color, final double _stroke, final String _strokecolor, final double _round) {
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 		gd.setColor(Color.parseColor(_color));
-		gd.setCornerRadius((int)_rode);
-		gd.setStroke((int)_Stroke, Color.parseColor(_StrokeColor));
+		gd.setCornerRadius((int)_round);
+		gd.setStroke((int)_stroke, Color.parseColor(_strokecolor));
 		_view.setBackground(gd);
 	}
 	
